@@ -648,8 +648,7 @@ public ArrayList<String> getFavouriteTypeList()
 
 
 /**
- * Lists titles from tbl_favorite. setFavourite writes VerseTitle, not title, into that table, so
- * this relies on the table also having a title column.
+ * Lists the titles in tbl_favorite, from the VerseTitle column that setFavourite writes.
  */
 public ArrayList<String> getFavouriteTitleList()
 {
@@ -666,7 +665,7 @@ public ArrayList<String> getFavouriteTitleList()
             subTitleList = new ArrayList<String>();
             do
             {
-                String str = new String(cursor.getString(cursor.getColumnIndex("title")));
+                String str = new String(cursor.getString(cursor.getColumnIndex("VerseTitle")));
                 subTitleList.add(str);
             }while (cursor.moveToNext());
         }

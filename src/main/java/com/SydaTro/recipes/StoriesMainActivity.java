@@ -247,6 +247,7 @@ public class StoriesMainActivity extends Activity implements View.OnClickListene
    		 if( (data.toLowerCase()).contains(search.toLowerCase()) || (data.toUpperCase()).contains(search.toUpperCase()))
    		 {	System.out.println("MatchFound "+data +"=="+search);
 	     		o[i] = new Stories();
+	    	o[i].setOrderID(title_list[i].getOrderID());
 	     	o[i].setOrderName(title_list[i].getOrderName());
 	    	o[i].setOrderStatus(title_list[i].getOrderStatus());
 	    	o[i].setOrderFavorite(title_list[i].getOrderFavorite());
