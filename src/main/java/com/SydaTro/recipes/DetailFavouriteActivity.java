@@ -104,9 +104,9 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 	        String id = getIntent().getExtras().getString("ID");
 	        
 	        myDBH = new StoriesDataBaseHelper(this);
-		    // Only the first returned column is used, as the story text. An empty result throws at
-		    // get(0).
-		    ArrayList <String> tempRecentSubTitleList = myDBH.getTitleDetail(table,id);	    		
+		    // Read from the favourite's own table, where its ID is unique; tbl_favorite may hold the
+		    // same ID from several tables. An empty result throws at get(0).
+		    ArrayList <String> tempRecentSubTitleList = myDBH.getTitleDetail(tableOther,id);	    		
 			 myDBH.close();	
 			 
 			 // The "detail" extra is overwritten by the database value.

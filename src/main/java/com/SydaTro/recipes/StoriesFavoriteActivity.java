@@ -199,6 +199,7 @@ public class StoriesFavoriteActivity extends Activity implements View.OnClickLis
 	     	o[i].setOrderName(title_list[i].getOrderName());
 	    	o[i].setOrderStatus(title_list[i].getOrderStatus());
 	    	o[i].setOrderFavorite(title_list[i].getOrderFavorite());
+	    	o[i].setTableName(title_list[i].getTableName());
 	     	
 	     	m_orders.add(o[i]);
     	}
