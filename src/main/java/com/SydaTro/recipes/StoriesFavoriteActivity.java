@@ -147,7 +147,8 @@ public class StoriesFavoriteActivity extends Activity implements View.OnClickLis
   	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
   		Intent in = new Intent(this, DetailFavouriteActivity.class);
 		// position indexes m_orders; it matches the visible row because the adapter is always
-		// filled from m_orders in the same order.
+		// filled from m_orders in the same order. The detail screen indexes all favourites, so
+		// the row's place in title_list is sent, matched on ID and source table.
 		Stories o = m_orders.get(position);
 		String getStoryDiscription = o.getOrderName();
 		in.putExtra("table", table);
@@ -155,7 +156,11 @@ public class StoriesFavoriteActivity extends Activity implements View.OnClickLis
 		in.putExtra("table_other", m_orders.get(position).getTableName());
 		in.putExtra("title", m_orders.get(position).getOrderName());
 		in.putExtra("detail",m_orders.get(position).getOrderStatus());
-		in.putExtra("position", position);
+		int fullPosition = position;
+		for(int i=0;i<title_list.length;i++)
+			if(title_list[i].getOrderID().equals(o.getOrderID()) && title_list[i].getTableName().equals(o.getTableName()))
+				fullPosition = i;
+		in.putExtra("position", fullPosition);
 		startActivity(in);
   		 
   }

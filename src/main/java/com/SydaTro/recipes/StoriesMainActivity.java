@@ -176,7 +176,12 @@ public class StoriesMainActivity extends Activity implements View.OnClickListene
 		in.putExtra("title", m_orders.get(position).getOrderName());
 		in.putExtra("detail",m_orders.get(position).getOrderStatus());
 		
-		in.putExtra("position", position);
+		// The detail screen indexes the whole table, so the row's place in title_list is sent.
+		int fullPosition = position;
+		for(int i=0;i<title_list.length;i++)
+			if(title_list[i].getOrderID().equals(o.getOrderID()))
+				fullPosition = i;
+		in.putExtra("position", fullPosition);
 		in.putExtra("tbl_position", tbl_position);
 		startActivity(in);
   	  }

@@ -82,15 +82,20 @@ public class FavouritesTest {
 		assertEquals("Apple Crumble", row(rows, 2, R.id.toptext));
 		assertEquals(CRUMBLE, row(rows, 2, R.id.bottomtext));
 
-		((TextView) list.findViewById(R.id.searchEdiText)).setText("SALAD");
+		TextView search = list.findViewById(R.id.searchEdiText);
+		search.setText("SALAD");
 		assertEquals(2, rows.getAdapter().getCount());
 		list.findViewById(R.id.cancelButton).performClick();
 		assertEquals(3, rows.getAdapter().getCount());
 
-		menuItem(openFavourite(list, 0), R.id.favoriteBtn).performClick();
+		search.setText("crumble");
+		DetailFavouriteActivity detail = openFavourite(list, 0);
+		assertEquals("Apple Crumble", text(detail, R.id.titleTV));
+		menuItem(detail, R.id.favoriteBtn).performClick();
 		controller.pause().stop().restart().start().resume();
 		assertEquals(2, rows.getAdapter().getCount());
-		assertEquals("Potato Salad", row(rows, 0, R.id.toptext));
+		assertEquals("Green Salad", row(rows, 0, R.id.toptext));
+		assertEquals("Potato Salad", row(rows, 1, R.id.toptext));
 
 		list.findViewById(R.id.backBtn).performClick();
 		assertTrue(list.isFinishing());

@@ -95,6 +95,10 @@ public class RecipeJobsTest {
 		DetailStoryActivity detail = openRecipe(list, 0);
 		assertEquals("Rice Soup", text(detail, R.id.titleTV));
 		assertEquals("Cook rice in chicken stock with lemon juice and a beaten egg.", text(detail, R.id.storyTV));
+		detail.findViewById(R.id.shareButton).performClick();
+		assertTrue(started(detail).getDataString().startsWith("mailto:?subject=Rice Soup&"));
+		menuItem(detail, R.id.favoriteBtn).performClick();
+		assertEquals("Rice Soup", new StoriesDataBaseHelper(detail).getFavoriteTableDetails("tbl_favorite").get(0).getOrderName());
 
 		search.setText("zzz");
 		assertEquals(0, rows.getAdapter().getCount());
