@@ -9,7 +9,7 @@ INSERT INTO tbl_allTableList VALUES (3, 'tbl_desserts', 'Desserts', 'NO', 'desse
 DROP TABLE IF EXISTS tbl_soups;
 CREATE TABLE tbl_soups (VerseID INTEGER PRIMARY KEY, VerseTitle TEXT, VerseDetail TEXT, Favorite TEXT DEFAULT 'NO');
 INSERT INTO tbl_soups (VerseID, VerseTitle, VerseDetail) VALUES
-  (1, 'Tomato Soup', 'Soften an onion in oil, add chopped tomatoes and stock, simmer 20 minutes and blend.'),
+  (1, 'Tomato Soup', 'Soften an onion in oil, add chopped tomatoes & stock, simmer 20 minutes and blend.'),
   (2, 'Lentil Soup', 'Simmer red lentils with onion, carrot and cumin in stock until soft, then season.'),
   (3, 'Onion Soup', 'Cook sliced onions slowly until brown, add stock and thyme, simmer 30 minutes.'),
   (4, 'Pea Soup', 'Boil peas with a potato in stock for 10 minutes, add mint and blend smooth.'),

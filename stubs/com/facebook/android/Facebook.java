@@ -2,12 +2,14 @@
  * Stand-in for the Facebook SDK's Facebook class, which signs in and calls the Graph API on
  * Facebook's servers; neither can be had here. Only the members that the app calls: authorize
  * grants a session at once, and request answers in the Graph API's JSON, keeping the feed posts
- * in this process.
+ * in this process. Like any network call on Android, request throws on the main thread.
  */
 package com.facebook.android;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 
 import org.json.JSONObject;
 
@@ -62,6 +64,9 @@ public class Facebook {
 	}
 
 	public String request(String graphPath, Bundle parameters, String httpMethod) {
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			throw new NetworkOnMainThreadException();
+		}
 		if (!isSessionValid()) {
 			return error("OAuthException", "An active access token is needed for " + graphPath);
 		}

@@ -91,9 +91,8 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 	          
 	        titleListArray = new ArrayList<Stories>();
 	        // This runs before the story text is set, so the bar starts at the TextView's current
-	        // size in pixels. onProgressChanged feeds progress back to setTextSize, which takes
-	        // sp, so the first drag can change the size by the display's scale factor.
-	        seekBar.setProgress((int) storyTV.getTextSize());
+	        // size in sp, the unit in which onProgressChanged feeds progress back to setTextSize.
+	        seekBar.setProgress((int) (storyTV.getTextSize() / getResources().getDisplayMetrics().scaledDensity));
 	        // The intent must carry "table", "title", "position", "detail", "table_other" and
 	        // "ID". Missing extras (getExtras() returning null) throw here.
 	        table = getIntent().getExtras().getString("table");
@@ -152,6 +151,15 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 			return retVal;
 		}
 		
+		/** Shows a toast from any thread; the Facebook requests end off the UI thread. */
+		private void toastOnUiThread(final String text) {
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+				}
+			});
+		}
+
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 			
@@ -291,36 +299,40 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 					public void onClick(View v) {					
 						shareDialog.dismiss();
 						
-						 // With a valid session, the story is posted at once on the calling
-						 // thread. Otherwise login runs first, and LoginDialogListener.onComplete
-						 // makes the same post.
+						 // With a valid session, the story is posted at once. Otherwise login runs
+						 // first, and LoginDialogListener.onComplete makes the same post.
 						 if (facebook.isSessionValid())
 						 {
 								 // the Bundle object as an argument to facebook.request().(Textual Post On Facebook)
-									 Bundle parameters = new Bundle();
+									 final Bundle parameters = new Bundle();
 									 parameters.putString("message", detailStory);// Adding the POST request parameters
-									 													
-										try {
-											 String response = facebook.request("me/feed", parameters, "POST");							            
-								             Log.d("Tests", "got response: " + response);
-								             // A null, empty or "false" response body is treated
-								             // as a failed post. Anything else counts as success.
-								             if (response == null || response.equals("") ||
-								                    response.equals("false")){
-								        	   
-								            	 Toast.makeText(getApplicationContext(),"Error in Post", Toast.LENGTH_SHORT).show();
-								                     
-								              }
-								              else{					        	   
-								            	  Toast.makeText(getApplicationContext(),"Shared on Facebook wall" , Toast.LENGTH_SHORT).show();										              
-								                
-								                  }
+									 // The request goes over the network, so it runs off the UI
+									 // thread and its outcome is toasted back on it.
+									 new Thread() {
+										public void run() {
+											String outcome;
+											try {
+												 String response = facebook.request("me/feed", parameters, "POST");							            
+									             Log.d("Tests", "got response: " + response);
+									             // A null, empty or "false" response body, or an error
+									             // answer, is treated as a failed post.
+									             if (response == null || response.equals("") ||
+									                    response.equals("false")){
+									            	 outcome = "Error in Post";
+									              }
+									              else{
+									            	  Util.parseJson(response);
+									            	  outcome = "Shared on Facebook wall";
+									                  }
+											}
+											catch (Exception e) {
+												// Unknown error occurred posting to Facebook.
+												 outcome = "Failed to share on Facebook";
+												 e.printStackTrace();
+											}
+											toastOnUiThread(outcome);
 										}
-										catch (Exception e) {
-											// Unknown error occurred posting to Facebook.
-											 Toast.makeText(getApplicationContext(),"Failed to share on Facebook", Toast.LENGTH_SHORT).show();
-											 e.printStackTrace();
-										}
+									 }.start();
 							 	  }
 						 		else 
 						 			{
@@ -340,9 +352,9 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 					public void onClick(View v) {
 					shareDialog.dismiss();	
 					Intent intent = new Intent(Intent.ACTION_SENDTO);
-					// The subject and body are concatenated without URI encoding, so characters
-					// such as & or # in the title or story cut the mail fields short.
-					Uri data = Uri.parse("mailto:?subject="+(titleListArray.get(position)).getOrderName()+"&body="+detailStory);
+					// The subject and body are URI-encoded, so characters such as & or # in the
+					// title or story stay in the mail fields.
+					Uri data = Uri.parse("mailto:?subject="+Uri.encode((titleListArray.get(position)).getOrderName())+"&body="+Uri.encode(detailStory));
 					intent.setData(data);
 					startActivityForResult(intent, 1);
 					}
@@ -422,7 +434,7 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 				case R.id.shareButton:			
 				// Open Mail
 				Intent intent = new Intent(Intent.ACTION_SENDTO);
-				Uri data = Uri.parse("mailto:?subject="+(titleListArray.get(position)).getOrderName()+"&body="+detailStory);
+				Uri data = Uri.parse("mailto:?subject="+Uri.encode((titleListArray.get(position)).getOrderName())+"&body="+Uri.encode(detailStory));
 				intent.setData(data);
 				startActivityForResult(intent, 1);
 				break;
@@ -445,9 +457,8 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 	        case 1: 
 	        	// Open Mail
 		    	Intent intent = new Intent(Intent.ACTION_SENDTO);
-				// Unlike the share button, this uses the title from the intent. After navigating,
-				// the subject can belong to a different story than the body.
-				Uri data = Uri.parse("mailto:?subject="+title+"&body="+detailStory);
+				// Like the share button, the subject is the shown story's title, so it matches the body.
+				Uri data = Uri.parse("mailto:?subject="+Uri.encode((titleListArray.get(position)).getOrderName())+"&body="+Uri.encode(detailStory));
 				intent.setData(data);
 				startActivityForResult(intent, 1);
 				 break;
@@ -477,27 +488,33 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 					 
 					// the Bundle object as an argument to
 					// facebook.request().(Textual Post On Facebook
-					Bundle parameters = new Bundle();
+					final Bundle parameters = new Bundle();
 					parameters.putString("message",detailStory);// Adding the POST requestparameters
-
-					try {
-						// This result is discarded; only the following feed POST decides which
-						// toast is shown.
-						facebook.request("me");
-						String response = facebook.request("me/feed",parameters, "POST");
-						Log.d("Tests", "got response: " + response);
-						if (response == null || response.equals("")|| response.equals("false")) {
-							Toast.makeText(getApplicationContext(),"Blank response", Toast.LENGTH_SHORT).show();
-
-						} else {
-							Toast.makeText(getApplicationContext(),"Shared on Facebook wall",Toast.LENGTH_SHORT).show();
-
+					// The requests go over the network, so they run off the UI thread and the
+					// outcome is toasted back on it.
+					new Thread() {
+						public void run() {
+							String outcome;
+							try {
+								// This result is discarded; only the following feed POST decides which
+								// toast is shown.
+								facebook.request("me");
+								String response = facebook.request("me/feed",parameters, "POST");
+								Log.d("Tests", "got response: " + response);
+								if (response == null || response.equals("")|| response.equals("false")) {
+									outcome = "Blank response";
+								} else {
+									Util.parseJson(response);
+									outcome = "Shared on Facebook wall";
+								}
+							} catch (Exception e) {
+								// Unknown error occurred posting to Facebook.
+								outcome = "Failed to share on Facebook";
+								e.printStackTrace();
+							}
+							toastOnUiThread(outcome);
 						}
-					} catch (Exception e) {
-						// Unknown error occurred posting to Facebook.
-						Toast.makeText(getApplicationContext(),"Failed to share on Facebook",Toast.LENGTH_SHORT).show();
-						e.printStackTrace();
-					}
+					}.start();
 			}
 	
 			public void onFacebookError(FacebookError e) {

@@ -95,9 +95,9 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 		
 		List<List<String>> tabName = new ArrayList<List<String>>();
 
-		// The seek bar starts at the current text size in pixels, and onProgressChanged feeds
-		// progress back as a size, so the first change rescales from that value.
-		seekBar.setProgress((int) storyTV.getTextSize());
+		// The seek bar starts at the current text size in scaled pixels, the unit in which
+		// onProgressChanged feeds progress back as a size, so the size stays as it is.
+		seekBar.setProgress((int) (storyTV.getTextSize() / getResources().getDisplayMetrics().scaledDensity));
 		// getExtras() has no null guard, so this activity must be started with "title", "table",
 		// "position", "ID" and "tbl_position" extras.
 		title = getIntent().getExtras().getString("title");
@@ -167,6 +167,16 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 		return called;
 	}
 
+	/** Shows a toast from any thread; the Facebook requests end off the UI thread. */
+	private void toastOnUiThread(final String text) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
@@ -193,10 +203,9 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 		case R.id.shareButton: {
 
 			Intent intent = new Intent(android.content.Intent.ACTION_SENDTO);
-			// Builds the subject from the Stories object's string form; the title and body go into
-			// the mailto URI without encoding, so characters such as & or # in the story can cut
-			// the body short.
-			Uri data = Uri.parse("mailto:?subject="+titleList[position] + "&body=" + detailStory);
+			// Builds the subject from the story's name; the title and body are encoded into the
+			// mailto URI, so characters such as & or # in the story stay in the mail.
+			Uri data = Uri.parse("mailto:?subject="+Uri.encode(titleList[position].getOrderName()) + "&body=" + Uri.encode(detailStory));
 
 			intent.setData(data);
 
@@ -410,32 +419,33 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 					// put the story to share wall
 					if (facebook.isSessionValid()) {
 
-						Bundle parameters = new Bundle();
+						final Bundle parameters = new Bundle();
 						parameters.putString("message", detailStory);
-						String response;
-						try {
-							// A synchronous network request on the UI thread; it blocks until
-							// Facebook answers.
-							response = facebook.request("me/feed", parameters, "POST");
-							Log.d("Tests", "got response: " + response);
-							// A null, empty or "false" response is treated as a failed post.
-							if (response == null || response.equals("")
-									|| response.equals("false")) {
-								Toast.makeText(getApplicationContext(),
-										"Error in Post", Toast.LENGTH_SHORT)
-										.show();
-							} else {
-								Toast.makeText(getApplicationContext(),
-										"Shared on Facebook wall", Toast.LENGTH_SHORT)
-										.show();
-
+						// The request goes over the network, so it runs off the UI thread and its
+						// outcome is toasted back on it.
+						new Thread() {
+							@Override
+							public void run() {
+								String outcome;
+								try {
+									String response = facebook.request("me/feed", parameters, "POST");
+									Log.d("Tests", "got response: " + response);
+									// A null, empty or "false" response, or an error answer, is
+									// treated as a failed post.
+									if (response == null || response.equals("")
+											|| response.equals("false")) {
+										outcome = "Error in Post";
+									} else {
+										Util.parseJson(response);
+										outcome = "Shared on Facebook wall";
+									}
+								} catch (Exception e) {
+									outcome = "Failed to share on Facebook";
+									e.printStackTrace();
+								}
+								toastOnUiThread(outcome);
 							}
-						} catch (Exception e) {
-							Toast.makeText(getApplicationContext(),
-									"Failed to share on Facebook", Toast.LENGTH_SHORT)
-									.show();
-							e.printStackTrace();
-						}
+						}.start();
 					} else {
 						System.out.println("In the LOGIN PAGE");
 						System.out.println("mPermission::::: "+mPermissions);
@@ -454,9 +464,8 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 					Intent intent = new Intent(
 							android.content.Intent.ACTION_SENDTO);
 
-					// Unlike the share button, this uses the order name for the subject; the same
-					// unencoded mailto rules apply.
-					Uri data = Uri.parse("mailto:?subject="+ titleList[position].getOrderName() + "&body=" + detailStory);
+					// Like the share button, this encodes the order name and story into the mailto URI.
+					Uri data = Uri.parse("mailto:?subject="+ Uri.encode(titleList[position].getOrderName()) + "&body=" + Uri.encode(detailStory));
 
 					intent.setData(data);
 
@@ -558,33 +567,35 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 		public void onComplete(Bundle values) {
 			SessionEvents.onLoginSuccess();
 
-			Bundle parameters = new Bundle();
+			final Bundle parameters = new Bundle();
 			
 				parameters.putString("message", detailStory);
-			String response;
-			try {
-				// Calls "me" first, then posts; if either throws, the failure toast is shown.
-				facebook.request("me");
-				response = facebook.request("me/feed", parameters, "POST");
-				Log.d("Tests", "got response: " + response);
-				if (response == null || response.equals("")
-						|| response.equals("false")) {
-					Toast.makeText(getApplicationContext(),
-							"Blank response", Toast.LENGTH_SHORT)
-							.show();
-				} else {
-					Toast.makeText(getApplicationContext(),
-							"Shared on Facebook wall", Toast.LENGTH_SHORT)
-							.show();
-
+			// The requests go over the network, so they run off the UI thread and the outcome is
+			// toasted back on it.
+			new Thread() {
+				@Override
+				public void run() {
+					String outcome;
+					try {
+						// Calls "me" first, then posts; if either throws or the post gets an error
+						// answer, the failure toast is shown.
+						facebook.request("me");
+						String response = facebook.request("me/feed", parameters, "POST");
+						Log.d("Tests", "got response: " + response);
+						if (response == null || response.equals("")
+								|| response.equals("false")) {
+							outcome = "Blank response";
+						} else {
+							Util.parseJson(response);
+							outcome = "Shared on Facebook wall";
+						}
+					} catch (Exception e) {
+						outcome = "Failed to share on Facebook";
+						e.printStackTrace();
+					}
+					toastOnUiThread(outcome);
 				}
-			} catch (Exception e) {
-				Toast.makeText(getApplicationContext(),
-						"Failed to share on Facebook", Toast.LENGTH_SHORT)
-						.show();
-				e.printStackTrace();
-			}
-			
+			}.start();
 		}
 
 		public void onFacebookError(FacebookError error) {

@@ -83,4 +83,13 @@ public class MoreIslamicApp extends Activity {
 		mWebView.loadUrl("http://market.android.com/search?q=SydaTro.com");
 	}
 
+	// Closing the screen mid-load closes the progress dialog and stops the page, so no error
+	// alert comes after.
+	@Override
+	protected void onDestroy() {
+		progressBar.dismiss();
+		mWebView.destroy();
+		super.onDestroy();
+	}
+
 }

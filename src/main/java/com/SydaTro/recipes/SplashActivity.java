@@ -42,4 +42,11 @@ public class SplashActivity extends Activity {
 		
 
 		}
+
+	// Back or a destroy before the delay drops the pending launch, so no welcome screen follows.
+	@Override
+	protected void onDestroy() {
+		splashHandler.removeCallbacks(launcherRunnable);
+		super.onDestroy();
+	}
 }

@@ -88,8 +88,10 @@ public class StoriesFavoriteActivity extends Activity implements View.OnClickLis
 		 }
       
       
-  // The adapter starts empty; onResume always follows onCreate and fills it.
+  // The adapter starts empty; onResume always follows onCreate and fills it. Search text restored
+  // after a rotation is filtered before that, over no entries.
   m_orders = new ArrayList<Stories>();
+  title_list = new Stories[0];
   this.m_adapter = new OrderAdapter(this, R.layout.chapter_row, m_orders);
   lv.setAdapter(this.m_adapter);
    

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,12 @@ public class AppStartTest {
 		assertEquals(WelcomeScreenActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		assertTrue(splash.isFinishing());
+
+		ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	@Test

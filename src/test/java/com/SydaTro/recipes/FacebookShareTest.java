@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,13 +24,22 @@ public class FacebookShareTest {
 
 	private static final String SHARED = "Shared on Facebook wall";
 
+	/** The post runs off the UI thread; its toast comes back through the main looper. */
+	private static String postedToast() throws InterruptedException {
+		for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		return ShadowToast.getTextOfLatestToast();
+	}
+
 	@Test
-	public void signsInOncePostsAndReusesTheSavedSession() {
+	public void signsInOncePostsAndReusesTheSavedSession() throws InterruptedException {
 		StoriesMainActivity soups = openCategory(0);
 		DetailStoryActivity first = openRecipe(soups, 0);
 		assertFalse(Utility.mFacebook.isSessionValid());
 		menuItem(first, R.id.facebookBtn).performClick();
-		assertEquals(SHARED, ShadowToast.getTextOfLatestToast());
+		assertEquals(SHARED, postedToast());
 		String token = Utility.mFacebook.getAccessToken();
 		assertNotNull(token);
 
@@ -38,7 +48,7 @@ public class FacebookShareTest {
 		assertTrue(Utility.mFacebook.isSessionValid());
 		assertEquals(token, Utility.mFacebook.getAccessToken());
 		menuItem(second, R.id.facebookBtn).performClick();
-		assertEquals(SHARED, ShadowToast.getTextOfLatestToast());
+		assertEquals(SHARED, postedToast());
 		assertEquals(token, Utility.mFacebook.getAccessToken());
 
 		ShadowToast.reset();
@@ -47,6 +57,6 @@ public class FacebookShareTest {
 		StoriesFavoriteActivity list = Robolectric.buildActivity(StoriesFavoriteActivity.class, favourites).setup().get();
 		tapRow(list, R.id.listLayout, 0);
 		menuItem(follow(list, DetailFavouriteActivity.class), R.id.facebookBtn).performClick();
-		assertEquals(SHARED, ShadowToast.getTextOfLatestToast());
+		assertEquals(SHARED, postedToast());
 	}
 }

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,17 +99,22 @@ public class FavouritesTest {
 		assertEquals("Green Salad", row(rows, 0, R.id.toptext));
 		assertEquals("Potato Salad", row(rows, 1, R.id.toptext));
 
+		search.setText("potato");
+		list = controller.recreate().get();
+		assertEquals("potato", text(list, R.id.searchEdiText));
 		list.findViewById(R.id.backBtn).performClick();
 		assertTrue(list.isFinishing());
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void favouriteDetailStepsAndShares() {
 		markThree();
 		DetailFavouriteActivity detail = openFavourite(openFavourites().get(), 2);
 		assertEquals("Apple Crumble", text(detail, R.id.titleTV));
 		assertEquals(CRUMBLE, text(detail, R.id.storyTV));
-		String mail = "mailto:?subject=Apple Crumble&body=" + CRUMBLE;
+		assertEquals(new TextView(detail).getTextSize(), ((TextView) detail.findViewById(R.id.storyTV)).getTextSize(), 0.01);
+		String mail = "mailto:?subject=" + Uri.encode("Apple Crumble") + "&body=" + Uri.encode(CRUMBLE);
 
 		detail.findViewById(R.id.go_forwardBtn).performClick();
 		assertEquals("You are at last Position", ShadowToast.getTextOfLatestToast());

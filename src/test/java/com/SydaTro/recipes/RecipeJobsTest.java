@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +41,7 @@ public class RecipeJobsTest {
 
 	private static final String LOCKED = "This content is locked. To unlock it get the pro version.";
 	private static final String PRO_LISTING = "market://details?id=com.SydaTro.RecipesCollectionPro";
-	private static final String TOMATO = "Soften an onion in oil, add chopped tomatoes and stock, simmer 20 minutes and blend.";
+	private static final String TOMATO = "Soften an onion in oil, add chopped tomatoes & stock, simmer 20 minutes and blend.";
 
 	private static void assertOpens(Activity screen, int buttonId, String uri) {
 		screen.findViewById(buttonId).performClick();
@@ -96,7 +98,7 @@ public class RecipeJobsTest {
 		assertEquals("Rice Soup", text(detail, R.id.titleTV));
 		assertEquals("Cook rice in chicken stock with lemon juice and a beaten egg.", text(detail, R.id.storyTV));
 		detail.findViewById(R.id.shareButton).performClick();
-		assertTrue(started(detail).getDataString().startsWith("mailto:?subject=Rice Soup&"));
+		assertTrue(started(detail).getDataString().startsWith("mailto:?subject=Rice%20Soup&"));
 		menuItem(detail, R.id.favoriteBtn).performClick();
 		assertEquals("Rice Soup", new StoriesDataBaseHelper(detail).getFavoriteTableDetails("tbl_favorite").get(0).getOrderName());
 
@@ -123,11 +125,13 @@ public class RecipeJobsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void detailShowsSizesAndStepsThroughTheRecipes() {
 		StoriesMainActivity list = openCategory(0);
 		DetailStoryActivity detail = openRecipe(list, 0);
 		assertEquals("Tomato Soup", text(detail, R.id.titleTV));
 		assertEquals(TOMATO, text(detail, R.id.storyTV));
+		assertEquals(new TextView(detail).getTextSize(), ((TextView) detail.findViewById(R.id.storyTV)).getTextSize(), 0.01);
 
 		((SeekBar) detail.findViewById(R.id.seekBar1)).setProgress(30);
 		float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30,
@@ -156,7 +160,7 @@ public class RecipeJobsTest {
 	@Test
 	public void recipeIsSharedByMailAndSms() {
 		DetailStoryActivity detail = openRecipe(openCategory(0), 0);
-		String mail = "mailto:?subject=Tomato Soup&body=" + TOMATO;
+		String mail = "mailto:?subject=" + Uri.encode("Tomato Soup") + "&body=" + Uri.encode(TOMATO);
 
 		detail.findViewById(R.id.shareButton).performClick();
 		Intent share = started(detail);
