@@ -209,10 +209,10 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 						shareDialog.dismiss();
 						favouriteBoolean = false;
 		    			// Each favourite stores its own source table name. The delete uses that
-		    			// table name and the item's order ID, not the table extra passed in.
+		    			// table name and the item's ID, not the table extra passed in.
 		    			tableOther = (titleListArray.get(position)).getTableName();
 		    			System.out.println("TahbeName: " +tableOther );
-		    			myDBH.removeFavourite(tableOther,(titleListArray.get(position)).getOrderID());	
+		    			myDBH.removeFavourite(tableOther,(titleListArray.get(position)).getId());	
 		    	        myDBH.close();
 		    	        
 		    	        // Removing the current favourite: the stored row is deleted first, then
@@ -229,8 +229,8 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 		    	        		 System.out.println("(position < titleListArray.size()-1 )");
 		    	        		 position = position+1;
 		    	        		 
-		    	        		 titleTV.setText((titleListArray.get(position)).getOrderName());
-		    	        		 detailStory = (titleListArray.get(position)).getOrderStatus();
+		    	        		 titleTV.setText((titleListArray.get(position)).getTitle());
+		    	        		 detailStory = (titleListArray.get(position)).getDetail();
 		    	        		 storyTV.setText(detailStory);
 		    	        		 titleListArray.remove(position-1);
 		    	        		 position =  position - 1;
@@ -260,8 +260,8 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 		 					if(( position < titleListArray.size()-1)){
 			        		 position = position+1;
 			        		 
-			        		 titleTV.setText((titleListArray.get(position)).getOrderName());
-			        		 detailStory = (titleListArray.get(position)).getOrderStatus();
+			        		 titleTV.setText((titleListArray.get(position)).getTitle());
+			        		 detailStory = (titleListArray.get(position)).getDetail();
 			        		 storyTV.setText(detailStory);
 			        		 titleListArray.remove(position-1);
 			        		 position =  position - 1;
@@ -269,8 +269,8 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 		 					else if(position > 0){
 		 						 position =  position - 1;
 		 						 titleListArray.remove(position+1);
-		 						 titleTV.setText((titleListArray.get(position)).getOrderName());
-				        		 detailStory = (titleListArray.get(position)).getOrderStatus();
+		 						 titleTV.setText((titleListArray.get(position)).getTitle());
+				        		 detailStory = (titleListArray.get(position)).getDetail();
 				        		 storyTV.setText(detailStory);
 		 					}
 		 					else {
@@ -354,7 +354,7 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 					Intent intent = new Intent(Intent.ACTION_SENDTO);
 					// The subject and body are URI-encoded, so characters such as & or # in the
 					// title or story stay in the mail fields.
-					Uri data = Uri.parse("mailto:?subject="+Uri.encode((titleListArray.get(position)).getOrderName())+"&body="+Uri.encode(detailStory));
+					Uri data = Uri.parse("mailto:?subject="+Uri.encode((titleListArray.get(position)).getTitle())+"&body="+Uri.encode(detailStory));
 					intent.setData(data);
 					startActivityForResult(intent, 1);
 					}
@@ -396,8 +396,8 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 					position = position - 1;
 					
 				
-					titleTV.setText((titleListArray.get(position)).getOrderName() );
-					detailStory = (titleListArray.get(position)).getOrderStatus();
+					titleTV.setText((titleListArray.get(position)).getTitle() );
+					detailStory = (titleListArray.get(position)).getDetail();
 					storyTV.setText(detailStory);
 					
 				}
@@ -418,10 +418,10 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 				// size()-1 is the upper bound; pressing forward on the last item shows a toast.
 				if(position < titleListArray.size()-1 ){
 					position = position + 1; 
-					titleTV.setText((titleListArray.get(position)).getOrderName().toString());
+					titleTV.setText((titleListArray.get(position)).getTitle().toString());
 					new ArrayList<Stories>();
 				 	myDBH = new StoriesDataBaseHelper(this);
-				 	detailStory = (titleListArray.get(position)).getOrderStatus();	
+				 	detailStory = (titleListArray.get(position)).getDetail();	
 				 	storyTV.setText(detailStory);
 				  
 				}
@@ -434,7 +434,7 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 				case R.id.shareButton:			
 				// Open Mail
 				Intent intent = new Intent(Intent.ACTION_SENDTO);
-				Uri data = Uri.parse("mailto:?subject="+Uri.encode((titleListArray.get(position)).getOrderName())+"&body="+Uri.encode(detailStory));
+				Uri data = Uri.parse("mailto:?subject="+Uri.encode((titleListArray.get(position)).getTitle())+"&body="+Uri.encode(detailStory));
 				intent.setData(data);
 				startActivityForResult(intent, 1);
 				break;
@@ -458,7 +458,7 @@ public class DetailFavouriteActivity extends Activity implements View.OnClickLis
 	        	// Open Mail
 		    	Intent intent = new Intent(Intent.ACTION_SENDTO);
 				// Like the share button, the subject is the shown story's title, so it matches the body.
-				Uri data = Uri.parse("mailto:?subject="+Uri.encode((titleListArray.get(position)).getOrderName())+"&body="+Uri.encode(detailStory));
+				Uri data = Uri.parse("mailto:?subject="+Uri.encode((titleListArray.get(position)).getTitle())+"&body="+Uri.encode(detailStory));
 				intent.setData(data);
 				startActivityForResult(intent, 1);
 				 break;

@@ -205,7 +205,7 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 			Intent intent = new Intent(android.content.Intent.ACTION_SENDTO);
 			// Builds the subject from the story's name; the title and body are encoded into the
 			// mailto URI, so characters such as & or # in the story stay in the mail.
-			Uri data = Uri.parse("mailto:?subject="+Uri.encode(titleList[position].getOrderName()) + "&body=" + Uri.encode(detailStory));
+			Uri data = Uri.parse("mailto:?subject="+Uri.encode(titleList[position].getTitle()) + "&body=" + Uri.encode(detailStory));
 
 			intent.setData(data);
 
@@ -240,8 +240,8 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 				if (position > 0) {
 					position = position - 1;
 
-					titleTV.setText(titleList[position].getOrderName());
-					detailStory = titleList[position].getOrderStatus();
+					titleTV.setText(titleList[position].getTitle());
+					detailStory = titleList[position].getDetail();
 					storyTV.setText(detailStory);
 				} else {
 					Toast.makeText(getApplicationContext(),
@@ -290,12 +290,12 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 				if (position < titleList.length - 1) {
 					position = position + 1;
 
-					titleTV.setText(titleList[position].getOrderName().toString());
+					titleTV.setText(titleList[position].getTitle().toString());
 					
 					List<String> tempRecentSubTitleList = new ArrayList<String>();
 					myDBH = new StoriesDataBaseHelper(this);
 
-					detailStory = titleList[position].getOrderStatus();
+					detailStory = titleList[position].getDetail();
 					storyTV.setText(detailStory);
 				} else {
 					Toast.makeText(getApplicationContext(),
@@ -371,7 +371,7 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 			 * in the Menu
 			 */
 
-			if (titleList[position].getOrderFavorite().equals("NO")) {
+			if (titleList[position].getFavorite().equals("NO")) {
 				favoritebtn.setText("Add to Favorite");
 			} else {
 				favoritebtn.setText("Remove From Favorite");
@@ -393,18 +393,18 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 
 					// Writes through to the database, then flips the in-memory flag so the next
 					// menu shows the right label.
-					if (titleList[position].getOrderFavorite()
+					if (titleList[position].getFavorite()
 							.equals("NO")) {
-						myDBH.setFavourite(titleList[position].getOrderID(), titleList[position].getOrderName(),  titleList[position].getOrderStatus(), table);
+						myDBH.setFavourite(titleList[position].getId(), titleList[position].getTitle(),  titleList[position].getDetail(), table);
 
 						myDBH.close();
-						titleList[position].setOrderFavorite("YES");
+						titleList[position].setFavorite("YES");
 
 					} else {
-						myDBH.setNotFavourite(table, titleList[position].getOrderID());
+						myDBH.setNotFavourite(table, titleList[position].getId());
 						myDBH.close();
 
-						titleList[position].setOrderFavorite("NO");
+						titleList[position].setFavorite("NO");
 					}
 
 				}
@@ -464,8 +464,8 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 					Intent intent = new Intent(
 							android.content.Intent.ACTION_SENDTO);
 
-					// Like the share button, this encodes the order name and story into the mailto URI.
-					Uri data = Uri.parse("mailto:?subject="+ Uri.encode(titleList[position].getOrderName()) + "&body=" + Uri.encode(detailStory));
+					// Like the share button, this encodes the title and story into the mailto URI.
+					Uri data = Uri.parse("mailto:?subject="+ Uri.encode(titleList[position].getTitle()) + "&body=" + Uri.encode(detailStory));
 
 					intent.setData(data);
 

@@ -6,45 +6,45 @@ package com.SydaTro.recipes;
  */
 public class Stories {
 
-	private String orderID;
-	private String orderName;
-	private String orderStatus;
-	private String orderFavorite;
+	private String id;
+	private String title;
+	private String detail;
+	private String favorite;
 	private String tableName;
 
-	public String getOrderID() {
-		return orderID;
+	public String getId() {
+		return id;
 	}
 
-	public void setOrderID(String orderID) {
-		this.orderID = orderID;
+	public void setId(String id) {
+		this.id = id;
 	}
 
 	/** The recipe title. */
-	public String getOrderName() {
-		return orderName;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setOrderName(String orderName) {
-		this.orderName = orderName;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	/** The recipe text. */
-	public String getOrderStatus() {
-		return orderStatus;
+	public String getDetail() {
+		return detail;
 	}
 
-	public void setOrderStatus(String orderStatus) {
-		this.orderStatus = orderStatus;
+	public void setDetail(String detail) {
+		this.detail = detail;
 	}
 
 	/** "YES" or "NO". */
-	public String getOrderFavorite() {
-		return orderFavorite;
+	public String getFavorite() {
+		return favorite;
 	}
 
-	public void setOrderFavorite(String orderFavorite) {
-		this.orderFavorite = orderFavorite;
+	public void setFavorite(String favorite) {
+		this.favorite = favorite;
 	}
 
 	public String getTableName() {
@@ -58,6 +58,6 @@ public class Stories {
 	/** The title: the search filter and the mail subject use it. */
 	@Override
 	public String toString() {
-		return orderName;
+		return title;
 	}
 }

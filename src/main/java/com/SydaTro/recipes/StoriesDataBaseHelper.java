@@ -70,7 +70,7 @@ public class StoriesDataBaseHelper extends SQLiteAssetHelper {
 	                // ListID is read as an integer and stored as its decimal text, so a stored
 	                // value like "7.0" would come back as "7".
 	                table.setTableId(String.valueOf(cursor.getInt(cursor.getColumnIndex("ListID"))));
-	                table.setTitleName(cursor.getString(cursor.getColumnIndex("ListTableName")));
+	                table.setTableName(cursor.getString(cursor.getColumnIndex("ListTableName")));
 	                table.setTitle(cursor.getString(cursor.getColumnIndex("Title")));
 	                table.setPurchase(cursor.getString(cursor.getColumnIndex("PurchaseCheck")));
 	                table.setIdentifier(cursor.getString(cursor.getColumnIndex("Identifier")));
@@ -123,10 +123,10 @@ public class StoriesDataBaseHelper extends SQLiteAssetHelper {
                 do
                 {
 	            	Stories story=new Stories();
-	                story.setOrderID(cursor.getString(cursor.getColumnIndex("VerseID")));
-	                story.setOrderName(cursor.getString(cursor.getColumnIndex("VerseTitle")));
-	                story.setOrderStatus(cursor.getString(cursor.getColumnIndex("VerseDetail")));
-	                story.setOrderFavorite(cursor.getString(cursor.getColumnIndex("Favorite")));
+	                story.setId(cursor.getString(cursor.getColumnIndex("VerseID")));
+	                story.setTitle(cursor.getString(cursor.getColumnIndex("VerseTitle")));
+	                story.setDetail(cursor.getString(cursor.getColumnIndex("VerseDetail")));
+	                story.setFavorite(cursor.getString(cursor.getColumnIndex("Favorite")));
                     titleList.add(story);
                 }while (cursor.moveToNext());
                 System.out.println("it comes in TitleList");
@@ -174,10 +174,10 @@ public class StoriesDataBaseHelper extends SQLiteAssetHelper {
                 do
                 {
 	            	Stories story=new Stories();
-	                story.setOrderID(cursor.getString(cursor.getColumnIndex("VerseID")));
-	                story.setOrderName(cursor.getString(cursor.getColumnIndex("VerseTitle")));
-	                story.setOrderStatus(cursor.getString(cursor.getColumnIndex("VerseDetail")));
-	                story.setOrderFavorite(cursor.getString(cursor.getColumnIndex("Favorite")));
+	                story.setId(cursor.getString(cursor.getColumnIndex("VerseID")));
+	                story.setTitle(cursor.getString(cursor.getColumnIndex("VerseTitle")));
+	                story.setDetail(cursor.getString(cursor.getColumnIndex("VerseDetail")));
+	                story.setFavorite(cursor.getString(cursor.getColumnIndex("Favorite")));
 	                story.setTableName(cursor.getString(cursor.getColumnIndex("TableName")));
                     titleList.add(story);
                 }while (cursor.moveToNext());

@@ -127,10 +127,10 @@ public class StoriesFavoriteActivity extends Activity implements View.OnClickLis
         	Stories o[] = new Stories[title_list.length];
         for(int i=0;i<title_list.length;i++){
         	 o[i] = new Stories();
-        	o[i].setOrderID(title_list[i].getOrderID());
-        	o[i].setOrderName(title_list[i].getOrderName());
-        	o[i].setOrderStatus(title_list[i].getOrderStatus());
-        	o[i].setOrderFavorite(title_list[i].getOrderFavorite());
+        	o[i].setId(title_list[i].getId());
+        	o[i].setTitle(title_list[i].getTitle());
+        	o[i].setDetail(title_list[i].getDetail());
+        	o[i].setFavorite(title_list[i].getFavorite());
         	o[i].setTableName(title_list[i].getTableName());
         	m_orders.add(o[i]);
         }
@@ -152,15 +152,15 @@ public class StoriesFavoriteActivity extends Activity implements View.OnClickLis
 		// filled from m_orders in the same order. The detail screen indexes all favourites, so
 		// the row's place in title_list is sent, matched on ID and source table.
 		Stories o = m_orders.get(position);
-		String getStoryDiscription = o.getOrderName();
+		String getStoryDiscription = o.getTitle();
 		in.putExtra("table", table);
-		in.putExtra("ID", m_orders.get(position).getOrderID());
+		in.putExtra("ID", m_orders.get(position).getId());
 		in.putExtra("table_other", m_orders.get(position).getTableName());
-		in.putExtra("title", m_orders.get(position).getOrderName());
-		in.putExtra("detail",m_orders.get(position).getOrderStatus());
+		in.putExtra("title", m_orders.get(position).getTitle());
+		in.putExtra("detail",m_orders.get(position).getDetail());
 		int fullPosition = position;
 		for(int i=0;i<title_list.length;i++)
-			if(title_list[i].getOrderID().equals(o.getOrderID()) && title_list[i].getTableName().equals(o.getTableName()))
+			if(title_list[i].getId().equals(o.getId()) && title_list[i].getTableName().equals(o.getTableName()))
 				fullPosition = i;
 		in.putExtra("position", fullPosition);
 		startActivity(in);
@@ -202,10 +202,10 @@ public class StoriesFavoriteActivity extends Activity implements View.OnClickLis
    		 if( (data.toLowerCase()).contains(search.toLowerCase()) || (data.toUpperCase()).contains(search.toUpperCase()))
    		 {	System.out.println("MatchFound "+data +"=="+search);
 	     		o[i] = new Stories();
-	    	o[i].setOrderID(title_list[i].getOrderID());
-	     	o[i].setOrderName(title_list[i].getOrderName());
-	    	o[i].setOrderStatus(title_list[i].getOrderStatus());
-	    	o[i].setOrderFavorite(title_list[i].getOrderFavorite());
+	    	o[i].setId(title_list[i].getId());
+	     	o[i].setTitle(title_list[i].getTitle());
+	    	o[i].setDetail(title_list[i].getDetail());
+	    	o[i].setFavorite(title_list[i].getFavorite());
 	    	o[i].setTableName(title_list[i].getTableName());
 	     	
 	     	m_orders.add(o[i]);
@@ -303,7 +303,7 @@ public class StoriesFavoriteActivity extends Activity implements View.OnClickLis
     
     
 /**
- * Fills chapter_row with the story name in toptext and its status in bottomtext. Rows are recycled
+ * Fills chapter_row with the story name in toptext and its text in bottomtext. Rows are recycled
  * through convertView, so a null entry keeps the recycled row's old text.
  */
 private class OrderAdapter extends ArrayAdapter<Stories> {
@@ -327,11 +327,11 @@ private class OrderAdapter extends ArrayAdapter<Stories> {
                         TextView tt = (TextView) v.findViewById(R.id.toptext);
                         TextView im = (TextView) v.findViewById(R.id.bottomtext);
                         if (tt != null) {
-                              tt.setText(o.getOrderName());                            
+                              tt.setText(o.getTitle());                            
                         }
                         if(im != null){
                               
-                              im.setText(o.getOrderStatus());
+                              im.setText(o.getDetail());
                         }
                 }
                 return v;

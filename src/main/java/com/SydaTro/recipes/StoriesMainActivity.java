@@ -141,10 +141,10 @@ public class StoriesMainActivity extends Activity implements View.OnClickListene
         	Stories o[] = new Stories[title_list.length];
         for(int i=0;i<title_list.length;i++){
         	 o[i] = new Stories();
-        	 o[i].setOrderID(title_list[i].getOrderID());
-        	o[i].setOrderName(title_list[i].getOrderName());
-        	o[i].setOrderStatus(title_list[i].getOrderStatus());
-        	o[i].setOrderFavorite(title_list[i].getOrderFavorite());
+        	 o[i].setId(title_list[i].getId());
+        	o[i].setTitle(title_list[i].getTitle());
+        	o[i].setDetail(title_list[i].getDetail());
+        	o[i].setFavorite(title_list[i].getFavorite());
         	m_orders.add(o[i]);
         }
         
@@ -170,16 +170,16 @@ public class StoriesMainActivity extends Activity implements View.OnClickListene
   	  {
   		Intent in = new Intent(this, DetailStoryActivity.class);
 		Stories o = m_orders.get(position);
-		String getStoryDiscription = o.getOrderName();
+		String getStoryDiscription = o.getTitle();
 		in.putExtra("table", table); 
-  		in.putExtra("ID", m_orders.get(position).getOrderID());
-		in.putExtra("title", m_orders.get(position).getOrderName());
-		in.putExtra("detail",m_orders.get(position).getOrderStatus());
+  		in.putExtra("ID", m_orders.get(position).getId());
+		in.putExtra("title", m_orders.get(position).getTitle());
+		in.putExtra("detail",m_orders.get(position).getDetail());
 		
 		// The detail screen indexes the whole table, so the row's place in title_list is sent.
 		int fullPosition = position;
 		for(int i=0;i<title_list.length;i++)
-			if(title_list[i].getOrderID().equals(o.getOrderID()))
+			if(title_list[i].getId().equals(o.getId()))
 				fullPosition = i;
 		in.putExtra("position", fullPosition);
 		in.putExtra("tbl_position", tbl_position);
@@ -252,10 +252,10 @@ public class StoriesMainActivity extends Activity implements View.OnClickListene
    		 if( (data.toLowerCase()).contains(search.toLowerCase()) || (data.toUpperCase()).contains(search.toUpperCase()))
    		 {	System.out.println("MatchFound "+data +"=="+search);
 	     		o[i] = new Stories();
-	    	o[i].setOrderID(title_list[i].getOrderID());
-	     	o[i].setOrderName(title_list[i].getOrderName());
-	    	o[i].setOrderStatus(title_list[i].getOrderStatus());
-	    	o[i].setOrderFavorite(title_list[i].getOrderFavorite());
+	    	o[i].setId(title_list[i].getId());
+	     	o[i].setTitle(title_list[i].getTitle());
+	    	o[i].setDetail(title_list[i].getDetail());
+	    	o[i].setFavorite(title_list[i].getFavorite());
 	     	
 	     	m_orders.add(o[i]);
     	}
@@ -304,7 +304,7 @@ public class StoriesMainActivity extends Activity implements View.OnClickListene
     
     
 /**
- * Fills chapter_row with the story name in toptext and its status in bottomtext; rows are recycled
+ * Fills chapter_row with the story name in toptext and its text in bottomtext; rows are recycled
  * through convertView, and a null entry keeps the old row text.
  */
 private class OrderAdapter extends ArrayAdapter<Stories> {
@@ -328,11 +328,11 @@ private class OrderAdapter extends ArrayAdapter<Stories> {
                         TextView tt = (TextView) v.findViewById(R.id.toptext);
                         TextView im = (TextView) v.findViewById(R.id.bottomtext);
                         if (tt != null) {
-                              tt.setText(o.getOrderName());                            
+                              tt.setText(o.getTitle());                            
                         }
                         if(im != null){
                               
-                              im.setText(o.getOrderStatus());
+                              im.setText(o.getDetail());
                         }
                 }
                 return v;

@@ -6,7 +6,7 @@ package com.SydaTro.recipes;
 public class Tables {
 
 	private String tableId;
-	private String titleName;
+	private String tableName;
 	private String title;
 	private String purchase;
 	private String identifier;
@@ -20,12 +20,12 @@ public class Tables {
 	}
 
 	/** The name of the recipe table. */
-	public String getTitleName() {
-		return titleName;
+	public String getTableName() {
+		return tableName;
 	}
 
-	public void setTitleName(String titleName) {
-		this.titleName = titleName;
+	public void setTableName(String tableName) {
+		this.tableName = tableName;
 	}
 
 	/** The category title shown in the grid. */

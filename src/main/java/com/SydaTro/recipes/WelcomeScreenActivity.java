@@ -167,7 +167,7 @@ public class WelcomeScreenActivity extends Activity implements
 				o[i] = new Tables();
 
 				o[i].setTitle(title_list[i].getTitle());
-				o[i].setTitleName(title_list[i].getTitleName());
+				o[i].setTableName(title_list[i].getTableName());
 				o[i].setTableId(title_list[i].getTableId());
 				o[i].setPurchase(title_list[i].getPurchase());
 				o[i].setIdentifier(title_list[i].getIdentifier());
@@ -317,7 +317,7 @@ public class WelcomeScreenActivity extends Activity implements
 		// the tapped item.
 		Intent in = new Intent(this, StoriesMainActivity.class);
 
-		in.putExtra("table", m_orders.get(position).getTitleName());
+		in.putExtra("table", m_orders.get(position).getTableName());
 		in.putExtra("title", m_orders.get(position).getTitle());
 		in.putExtra("tbl_position", position);
 

@@ -157,14 +157,14 @@ public class FavouritesTest {
 		assertEquals("Remove From Favorite", item.getText().toString());
 		item.performClick();
 		assertEquals("Apple Crumble", text(detail, R.id.titleTV));
-		assertEquals("NO", db.getSelectedTableDetails("tbl_salads").get(1).getOrderFavorite());
+		assertEquals("NO", db.getSelectedTableDetails("tbl_salads").get(1).getFavorite());
 
 		menuItem(detail, R.id.favoriteBtn).performClick();
 		assertEquals("Green Salad", text(detail, R.id.titleTV));
-		assertEquals("NO", db.getSelectedTableDetails("tbl_desserts").get(0).getOrderFavorite());
+		assertEquals("NO", db.getSelectedTableDetails("tbl_desserts").get(0).getFavorite());
 		List<Stories> left = db.getFavoriteTableDetails("tbl_favorite");
 		assertEquals(1, left.size());
-		assertEquals("Green Salad", left.get(0).getOrderName());
+		assertEquals("Green Salad", left.get(0).getTitle());
 
 		menuItem(detail, R.id.favoriteBtn).performClick();
 		assertNull(db.getFavoriteTableDetails("tbl_favorite"));

@@ -100,7 +100,7 @@ public class RecipeJobsTest {
 		detail.findViewById(R.id.shareButton).performClick();
 		assertTrue(started(detail).getDataString().startsWith("mailto:?subject=Rice%20Soup&"));
 		menuItem(detail, R.id.favoriteBtn).performClick();
-		assertEquals("Rice Soup", new StoriesDataBaseHelper(detail).getFavoriteTableDetails("tbl_favorite").get(0).getOrderName());
+		assertEquals("Rice Soup", new StoriesDataBaseHelper(detail).getFavoriteTableDetails("tbl_favorite").get(0).getTitle());
 
 		search.setText("zzz");
 		assertEquals(0, rows.getAdapter().getCount());
@@ -191,14 +191,14 @@ public class RecipeJobsTest {
 		item.performClick();
 		List<Stories> favourites = db.getFavoriteTableDetails("tbl_favorite");
 		assertEquals(1, favourites.size());
-		assertEquals("Potato Salad", favourites.get(0).getOrderName());
+		assertEquals("Potato Salad", favourites.get(0).getTitle());
 		assertEquals("tbl_salads", favourites.get(0).getTableName());
-		assertEquals("YES", db.getSelectedTableDetails("tbl_salads").get(1).getOrderFavorite());
+		assertEquals("YES", db.getSelectedTableDetails("tbl_salads").get(1).getFavorite());
 
 		item = menuItem(detail, R.id.favoriteBtn);
 		assertEquals("Remove From Favorite", item.getText().toString());
 		item.performClick();
 		assertNull(db.getFavoriteTableDetails("tbl_favorite"));
-		assertEquals("NO", db.getSelectedTableDetails("tbl_salads").get(1).getOrderFavorite());
+		assertEquals("NO", db.getSelectedTableDetails("tbl_salads").get(1).getFavorite());
 	}
 }
