@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -93,7 +94,6 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 		plusBtn.setOnClickListener(this);
 		proBtn.setOnClickListener(this);
 		
-		List<List<String>> tabName = new ArrayList<List<String>>();
 
 		// The seek bar starts at the current text size in scaled pixels, the unit in which
 		// onProgressChanged feeds progress back as a size, so the size stays as it is.
@@ -292,7 +292,6 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 
 					titleTV.setText(titleList[position].getTitle().toString());
 					
-					List<String> tempRecentSubTitleList = new ArrayList<String>();
 					myDBH = new StoriesDataBaseHelper(this);
 
 					detailStory = titleList[position].getDetail();
@@ -346,7 +345,7 @@ public class DetailStoryActivity extends Activity implements OnClickListener, On
 			shareDialog.setContentView(R.layout.option_menu);
 			// A transparent background lets the themed menu layout show without the default dialog
 			// frame.
-			shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			shareDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			shareDialog.setCanceledOnTouchOutside(true);
 			TextView favoritebtn = (TextView) shareDialog
 					.findViewById(R.id.favoriteBtn);

@@ -55,7 +55,6 @@ public class StoriesDataBaseHelper extends SQLiteAssetHelper {
     {
         ArrayList<Tables> titleList = null;
         SQLiteDatabase myDatabase = this.getReadableDatabase();
-        SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
         Cursor cursor = null;
         try
         {
@@ -111,7 +110,6 @@ public class StoriesDataBaseHelper extends SQLiteAssetHelper {
     {
         ArrayList<Stories> titleList = null;
         SQLiteDatabase myDatabase = this.getReadableDatabase();
-        SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
         Cursor cursor = null;
         try
         {
@@ -162,7 +160,6 @@ public class StoriesDataBaseHelper extends SQLiteAssetHelper {
     {
         ArrayList<Stories> titleList = null;
         SQLiteDatabase myDatabase = this.getReadableDatabase();
-        SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
         Cursor cursor = null;
         try
         {
@@ -213,7 +210,6 @@ public class StoriesDataBaseHelper extends SQLiteAssetHelper {
     public Cursor getDetailStory(final String TITLE) throws SQLException 
     {
         SQLiteDatabase myDatabase = this.getReadableDatabase();
-        SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
         Cursor mCursor = myDatabase.query(true, "Stories", new String[] {"_id","no","title","image","description"},"title=?",new String[] {String.valueOf(TITLE)},null,null,null,null);
         if (mCursor != null) 
         {
@@ -235,7 +231,6 @@ public class StoriesDataBaseHelper extends SQLiteAssetHelper {
   public ArrayList<String> getSubTitleList()
     {
 	    SQLiteDatabase myDatabase = this.getReadableDatabase();
-	    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
         ArrayList<String> subTitleList = null;
         Cursor cursor = null;
         try
@@ -280,7 +275,6 @@ public class StoriesDataBaseHelper extends SQLiteAssetHelper {
 public ArrayList<String> getSubTitleListWithCategory(int num)
 {
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> subTitleList = null;
     Cursor cursor = null;
     try
@@ -326,7 +320,6 @@ public ArrayList<String> getSubTitleListWithCategory(int num)
 public ArrayList<String> getTitleListWithCategory(int num)
 {
 	SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> subTitleList = null;
     Cursor cursor = null;
     try
@@ -372,7 +365,6 @@ public ArrayList<String> getTitleListWithCategory(int num)
 public ArrayList<String> getIdOfTitle(String Table, String Title)
 {
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> titleList = null;
     Cursor cursor = null;
     try
@@ -420,7 +412,6 @@ public ArrayList<String> getIdOfTitle(String Table, String Title)
 public ArrayList<String> getAddressList()
 {
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> titleList = null;
     Cursor cursor = null;
     try
@@ -467,7 +458,6 @@ public ArrayList<String> getAddressList()
 public ArrayList<String> getTitleDetail(String Table, String title)
 {
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> titleList = null;
     Cursor cursor = null;
     try
@@ -515,7 +505,6 @@ public ArrayList<String> getWebViewHeading()
 {
 	
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> titleList = null;
     Cursor cursor = null;
     try
@@ -561,7 +550,6 @@ public ArrayList<String> getWebViewHeading()
 public ArrayList<String> getTypeList()
 {
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> subTitleList = null;
     Cursor cursor = null;
     try
@@ -607,7 +595,6 @@ public ArrayList<String> getTypeList()
 public ArrayList<String> getFavouriteTypeList()
 {
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> subTitleList = null;
     Cursor cursor = null;
     try
@@ -653,7 +640,6 @@ public ArrayList<String> getFavouriteTypeList()
 public ArrayList<String> getFavouriteTitleList()
 {
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> subTitleList = null;
     Cursor cursor = null;
     try
@@ -702,7 +688,6 @@ public ArrayList<String> getFavouriteTitleList()
 public ArrayList<String> getRecentTitleList()
 {
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> subTitleList = null;
     Cursor cursor = null;
     try
@@ -748,7 +733,6 @@ public ArrayList<String> getRecentTitleList()
 public ArrayList<String> getRecentSubTitleList()
 {
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> subTitleList = null;
     Cursor cursor = null;
     try
@@ -793,7 +777,6 @@ public ArrayList<String> getRecentSubTitleList()
 public ArrayList<String> getFavouriteSubTitleList()
 {
     SQLiteDatabase myDatabase = this.getReadableDatabase();
-    SQLiteQueryBuilder qBuilder = new SQLiteQueryBuilder();
     ArrayList<String> subTitleList = null;
     Cursor cursor = null;
     try
@@ -841,9 +824,7 @@ public void setFavourite(String VerseID, String title, String detail,String tabl
 {
 
     SQLiteDatabase myDatabase = null;
-    SQLiteQueryBuilder qBuilder = null;
     myDatabase = this.getWritableDatabase();
-    qBuilder = new SQLiteQueryBuilder();
     ContentValues values = new ContentValues();
     // The flag is stored as the text "YES" or "NO", and readers compare against those strings.
     values.put("Favorite", "YES");
@@ -868,14 +849,11 @@ public void setFavourite(String VerseID, String title, String detail,String tabl
 public void setNotFavourite(String table, String VerseID)
 {
     SQLiteDatabase myDatabase = null;
-    SQLiteQueryBuilder qBuilder = null;
     myDatabase = this.getWritableDatabase();
-    qBuilder = new SQLiteQueryBuilder();
     ContentValues values = new ContentValues();
     values.put("Favorite", "NO");
     myDatabase.update(table, values, "VerseID = ?", new String[] {String.valueOf(VerseID)} );
     
-    ContentValues values1 = new ContentValues();
     myDatabase.delete("tbl_favorite","VerseID = ? AND TableName = ?", new String[] {String.valueOf(VerseID), String.valueOf(table)});
 }
 
@@ -888,14 +866,11 @@ public void setNotFavourite(String table, String VerseID)
 public void removeFavourite(String table, String VerseID)
 {
     SQLiteDatabase myDatabase = null;
-    SQLiteQueryBuilder qBuilder = null;
     myDatabase = this.getWritableDatabase();
-    qBuilder = new SQLiteQueryBuilder();
     ContentValues values = new ContentValues();
     values.put("Favorite", "NO");
     myDatabase.update(table, values, "VerseID = ?", new String[] {String.valueOf(VerseID)} );
     
-    ContentValues values1 = new ContentValues();
     myDatabase.delete("tbl_favorite","VerseID = ? AND TableName = ?", new String[] {String.valueOf(VerseID), String.valueOf(table)});
 }
 
@@ -904,12 +879,10 @@ public void removeFavourite(String table, String VerseID)
 public boolean setRecent(String address)
 {
     SQLiteDatabase myDatabase = null;
-    SQLiteQueryBuilder qBuilder = null;
     boolean check = false;
     // getReadableDatabase normally returns the same writable connection, which is why the update
     // below works.
     myDatabase = this.getReadableDatabase();
-    qBuilder = new SQLiteQueryBuilder();
     ContentValues values = new ContentValues();
     values.put("subcategory", System.currentTimeMillis());
     // Returns true only when at least one Articles row has this address. An unknown address leaves
